@@ -1,0 +1,14 @@
+package com.norvinor;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String APPLICATION_ID = "com.norvinor";
+  public static final String BUILD_TYPE = "release";
+  public static final int VERSION_CODE = 231;
+  public static final String VERSION_NAME = "2.3.1";
+  public static final boolean IS_HERMES_ENABLED = true;
+  public static final boolean IS_NEW_ARCHITECTURE_ENABLED = true;
+}

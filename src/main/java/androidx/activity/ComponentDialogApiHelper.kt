@@ -45,8 +45,8 @@ object ComponentDialogApiHelper {
      * Set the layoutInDisplayCutoutMode property on LayoutParams.
      */
     @JvmStatic
-    fun WindowManager.LayoutParams.setLayoutInDisplayCutoutMode(layoutParamsMode: Int) {
-        this.layoutInDisplayCutoutMode = layoutParamsMode
+    fun WindowManager.LayoutParams.setLayoutInDisplayCutoutMode(layoutInDisplayCutoutMode: Int) {
+        this.layoutInDisplayCutoutMode = layoutInDisplayCutoutMode
     }
 
     /**
